@@ -67,14 +67,14 @@ public class PermissionRequest {
         // are ignored here.
         if (requestCode == 1) {
             // 判断是否所有的权限都已经授予了
-            boolean btn = true;
+            boolean allGranted = true;
             for (int grant : grantResults) {
                 if (grant != PackageManager.PERMISSION_GRANTED) {
-                    btn = false;
+                    allGranted = false;
                     break;
                 }
             }
-            if(btn){
+            if(allGranted){
                 Log.e("err", "权限都授权了");
                 permissionSucceed();
             } else {
