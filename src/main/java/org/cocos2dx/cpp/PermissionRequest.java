@@ -31,7 +31,7 @@ public class PermissionRequest {
 
     public static void checkPermission() {
         //判断当前Android版本
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if(checkPermissionAllGranted(PermissionString)){
                 permissionSucceed();
             }else{
